@@ -1,0 +1,11 @@
+package com.selsanix.geary.commons.components.interaction
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name identifies this type in encoded data; renaming it breaks existing data.
+ */
+@Serializable
+@SerialName("geary:event.ingested")
+class Ingested

@@ -1,0 +1,3 @@
+package com.selsanix.geary.commons.components.interaction
+
+class ItemDropped

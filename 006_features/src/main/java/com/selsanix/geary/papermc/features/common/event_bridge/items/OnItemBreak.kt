@@ -1,0 +1,11 @@
+package com.selsanix.geary.papermc.features.common.event_bridge.items
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * An event that is fired when an item breaks.
+ */
+@Serializable
+@SerialName("geary:item_break")
+sealed class OnItemBreak

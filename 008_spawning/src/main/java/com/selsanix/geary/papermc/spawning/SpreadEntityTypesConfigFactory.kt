@@ -1,0 +1,56 @@
+package com.selsanix.geary.papermc.spawning
+
+import com.selsanix.dependencies.DI
+import com.selsanix.dependencies.MutableDI
+import com.selsanix.dependencies.exceptions.DIBindingException
+import com.selsanix.geary.papermc.gearyPaper
+import com.selsanix.geary.papermc.spawning.config.SpreadEntityTypesConfig
+import com.selsanix.geary.serialization.SerializableComponents
+import com.selsanix.idofront.config.ConfigBuilder
+import org.bukkit.plugin.Plugin
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+/**
+ * Like SpawnConfigFactory, except that the config is decoded with the component serializers
+ * module.
+ */
+class SpreadEntityTypesConfigFactory (
+    private val factory: MutableDI,
+    private val type: Pair<KType, String?>,
+    private val relativePath: String,
+) : () -> Any? {
+    override fun invoke() : Any? {
+        return try {
+            factory.di.setAccessible(type, false)
+            val di = factory.di as DI
+            // Plugin is needed only for its dataPath. An absolute relativePath bypasses it, since
+            // Path.resolve returns such a path unchanged.
+            val theInstance = (di.di.Get(typeOf<Plugin>() to null)
+                ?: throw DIBindingException(listOf(typeOf<Plugin>() to null), null)) as Plugin
+            val builder = ConfigBuilder(SpreadEntityTypesConfig.serializer())
+            builder.apply {
+                // The module must be set before build(). If getAddon throws, the error is wrapped
+                // with this binding as the only entry.
+                withSerializersModule(gearyPaper.worldManager.global.getAddon(SerializableComponents).formats.module)
+                default = SpreadEntityTypesConfig()
+            }
+            val config = builder.build()
+
+            // Returns the config holder for the file under the plugin's data folder
+            config.single(theInstance.dataPath.resolve(relativePath))
+        } catch (ex: Throwable) {
+            // Append this binding's type to the chain of failed bindings
+            throw if (ex is DIBindingException) {
+                DIBindingException(mutableListOf<Pair<KType, String?>>().apply{
+                addAll(ex.types)
+                add(type)
+                }, ex.cause)
+            } else {
+                DIBindingException(listOf(type), ex)
+            }
+        } finally {
+            factory.di.setAccessible(type, true)
+        }
+    }
+}

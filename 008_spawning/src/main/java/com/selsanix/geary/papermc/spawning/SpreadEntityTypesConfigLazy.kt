@@ -1,0 +1,45 @@
+package com.selsanix.geary.papermc.spawning
+
+import com.selsanix.dependencies.DI
+import com.selsanix.dependencies.MutableDI
+import com.selsanix.dependencies.exceptions.DIBindingException
+import com.selsanix.geary.papermc.spawning.config.SpreadEntityTypesConfig
+import kotlin.Lazy
+import kotlin.reflect.KType
+
+/**
+ * Wraps block so that its failures carry this binding's type, in the same chain format as the
+ * factories.
+ */
+class SpreadEntityTypesConfigLazy (
+    private val factory: MutableDI,
+    private val type: Pair<KType, String?>,
+    private val block: (factory: DI) -> SpreadEntityTypesConfig,
+) : Lazy<SpreadEntityTypesConfig> {
+    // Not cached: every access runs the block again
+    override val value : SpreadEntityTypesConfig
+        get() = try {
+            factory.di.setAccessible(type, false)
+            // block runs while this binding is marked inaccessible in the DI it receives.
+            block((factory.di as DI))
+        } catch (ex: Throwable) {
+            // Append this binding's type to the chain of failed bindings
+            throw if (ex is DIBindingException) {
+                DIBindingException(mutableListOf<Pair<KType, String?>>().apply{
+                addAll(ex.types)
+                add(type)
+                }, ex.cause)
+            } else {
+                DIBindingException(listOf(type), ex)
+            }
+        } finally {
+            factory.di.setAccessible(type, true)
+        }
+
+    /**
+     * Always false, because value is recomputed on each access.
+     */
+    override fun isInitialized(): Boolean {
+        return false
+    }
+}
