@@ -5,7 +5,7 @@ import com.charleskorn.kaml.YamlConfiguration
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.gearyPaper
-import com.selsanix.geary.serialization.serializableComponents
+import com.selsanix.geary.serialization.SerializableComponents
 import kotlin.reflect.KType
 
 /**
@@ -23,7 +23,7 @@ internal class YamlProvider(
 
             // With strictMode off, decoding skips keys that match no property instead of failing.
             return Yaml(
-                gearyPaper.worldManager.global.getAddon(serializableComponents).formats.module,
+                gearyPaper.worldManager.global.getAddon(SerializableComponents).formats.module,
                 YamlConfiguration(
                     strictMode = false,
                 )

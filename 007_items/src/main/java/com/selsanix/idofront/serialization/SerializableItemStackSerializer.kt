@@ -1,0 +1,5 @@
+package com.selsanix.idofront.serialization
+
+import kotlinx.serialization.KSerializer
+
+object SerializableItemStackSerializer : KSerializer<BaseSerializableItemStack> by BaseSerializableItemStack.serializer()

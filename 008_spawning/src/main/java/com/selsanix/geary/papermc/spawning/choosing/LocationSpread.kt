@@ -1,0 +1,3 @@
+package com.selsanix.geary.papermc.spawning.choosing
+
+class LocationSpread

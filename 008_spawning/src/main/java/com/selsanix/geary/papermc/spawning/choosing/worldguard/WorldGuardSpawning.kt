@@ -1,0 +1,5 @@
+package com.selsanix.geary.papermc.spawning.choosing.worldguard
+
+import com.selsanix.geary.papermc.spawning.SpawningContext
+
+class WorldGuardSpawning(private val context: SpawningContext)

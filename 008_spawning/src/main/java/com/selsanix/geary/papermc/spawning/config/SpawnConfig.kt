@@ -1,0 +1,6 @@
+package com.selsanix.geary.papermc.spawning.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class SpawnConfig
