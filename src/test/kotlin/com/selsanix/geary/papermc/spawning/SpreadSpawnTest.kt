@@ -30,18 +30,17 @@ class SpreadSpawnTest {
     private val world = Bukkit.getWorlds().first()
     private val origin = Location(world, 0.0, 0.0, 0.0)
 
-    /** The started plug-in's spread spawn repository, holding the spawns given as x, y, z and category. */
-    private fun spawns(dir: Path, vararg rows: List<Any>): SpreadSpawnRepository {
-        val repository = startSpawning(dir).get<SpreadSpawnRepository>()
-        repository.database.write {
+    /** Starts the plug-in with the spread spawns given as x, y, z and category. */
+    private fun startWithSpawns(dir: Path, vararg rows: List<Any>) = startSpawning(dir).apply {
+        get<SpreadSpawnRepository>().database.write {
             rows.forEach { exec("INSERT INTO spread_spawns (x, y, z, category) VALUES (?, ?, ?, ?)", *it.toTypedArray()) }
         }
-        return repository
     }
 
     @Test
     fun `the store finds the closest spawn, the spawns in a box, and drops them all`(@TempDir dir: Path) = runBlocking {
-        val repository = spawns(dir, listOf(3.0, 0.0, 0.0, "a"), listOf(0.0, 5.0, 0.0, "b"), listOf(20.0, 0.0, 0.0, "c"))
+        val repository = startWithSpawns(dir, listOf(3.0, 0.0, 0.0, "a"), listOf(0.0, 5.0, 0.0, "b"), listOf(20.0, 0.0, 0.0, "c"))
+            .get<SpreadSpawnRepository>()
         val database = repository.database
         fun List<Any>.xyz() = map { (it as Location).run { listOf(x, y, z) } }
 
@@ -60,7 +59,7 @@ class SpreadSpawnTest {
 
     @Test
     fun `ghost seek rings a bell for each radius that holds a spawn, largest first`(@TempDir dir: Path) {
-        spawns(dir, listOf(0.0, 3.0, 0.0, "a"), listOf(0.0, 0.0, 20.0, "b"))
+        val yaml = startWithSpawns(dir, listOf(0.0, 3.0, 0.0, "a"), listOf(0.0, 0.0, 20.0, "b")).get<Yaml>()
         val heard = LinkedBlockingQueue<Pair<Sound, Float>>()
         val player = object : Player {
             override val location = origin
@@ -68,8 +67,7 @@ class SpreadSpawnTest {
                 heard += sound to pitch
             }
         }
-        val action = startSpawning(dir).get<Yaml>()
-            .decodeFromString(PolymorphicSerializer(Any::class), "!<geary:ghost_seek> {radii: [1, 5, 10, 30]}") as Action
+        val action = yaml.decodeFromString(PolymorphicSerializer(Any::class), "!<geary:ghost_seek> {radii: [1, 5, 10, 30]}") as Action
 
         with(action) {
             ActionGroupContext(GearyEntity(listOf("not a player"))).execute()
