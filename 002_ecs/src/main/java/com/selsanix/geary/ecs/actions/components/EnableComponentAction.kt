@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 data class EnableComponentAction(internal override val components: Set<String>) : ComponentAction() {
     override fun runOn(entity: GearyEntity): Boolean {
         for (component in componentClasses) {
-            Engine.removeComponentFor(entity, componentId(component))
+            Engine.enableComponentFor(entity, componentId(component))
         }
         // Success is reported unconditionally.
         return true
