@@ -13,9 +13,6 @@ class DI {
     private val bindings = HashMap<Pair<KType, String?>, () -> Any?>()
     private val inaccessible = HashSet<Pair<KType, String?>>()
 
-    /** What providers resolve through: `di.di.Get(key)`. */
-    val di: DI get() = this
-
     /** The bound value, or null when [key] is unbound or not accessible. */
     fun Get(key: Pair<KType, String?>): Any? =
         if (key in inaccessible) null else bindings[key]?.invoke()

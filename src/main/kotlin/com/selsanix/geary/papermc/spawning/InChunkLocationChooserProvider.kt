@@ -1,6 +1,5 @@
 package com.selsanix.geary.papermc.spawning
 
-import com.selsanix.dependencies.DI
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.spawning.choosing.InChunkLocationChooser
@@ -9,7 +8,7 @@ import kotlin.reflect.typeOf
 import org.bukkit.World
 
 public class InChunkLocationChooserProvider(
-            private val `mutableDi`: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
         ): () -> Any? {
 
@@ -18,14 +17,14 @@ public class InChunkLocationChooserProvider(
         try {
                      // The flag stays off for the whole body. The finally block restores it even
                      // if MobSpawner or World resolution fails.
-                     `mutableDi`.di.setAccessible(type, false)
-                     val DI = (`mutableDi`.di as DI);
-          val provider = DI.`di`.Get(typeOf<MobSpawner>() to null) ?: throw DIBindingException(listOf(typeOf<MobSpawner>() to null), null)
-val provider1 = DI.`di`.Get(typeOf<World>() to null) ?: throw DIBindingException(listOf(typeOf<World>() to null), null)
+            mutableDi.di.setAccessible(type, false)
+            val di = mutableDi.di
+            val mobSpawner = di.Get(typeOf<MobSpawner>() to null) ?: throw DIBindingException(listOf(typeOf<MobSpawner>() to null), null)
+            val world = di.Get(typeOf<World>() to null) ?: throw DIBindingException(listOf(typeOf<World>() to null), null)
          
                      return InChunkLocationChooser(
-                            provider as MobSpawner,
-provider1 as World
+                mobSpawner as MobSpawner,
+                world as World
                         )
         } catch(err: Throwable){
             // With World unbound, the thrown list is [World, this type]. A ClassCastException or
@@ -35,7 +34,7 @@ provider1 as World
                 else -> DIBindingException(listOf(type), err)
             }
         } finally {
-                     `mutableDi`.di.setAccessible(type, setAsAccessible = true)
+            mutableDi.di.setAccessible(type, setAsAccessible = true)
 }
     }
 

@@ -1,6 +1,5 @@
 package com.selsanix.geary.papermc.spawning
 
-import com.selsanix.dependencies.DI
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.spawning.choosing.LocationSpread
@@ -13,21 +12,21 @@ import kotlin.reflect.typeOf
  * surfaces as a DIBindingException that names this type.
  */
 public class MobSpawnerProvider(
-            private val `mutableDi`: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
         ): () -> Any? {
 
           @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         try {
-                     `mutableDi`.di.setAccessible(type, false)
-                     val DI = (`mutableDi`.di as DI);
-          val provider = DI.`di`.Get(typeOf<SpawnChooser>() to null) ?: throw DIBindingException(listOf(typeOf<SpawnChooser>() to null), null)
-val provider1 = DI.`di`.Get(typeOf<LocationSpread>() to null) ?: throw DIBindingException(listOf(typeOf<LocationSpread>() to null), null)
+            mutableDi.di.setAccessible(type, false)
+            val di = mutableDi.di
+            val spawnChooser = di.Get(typeOf<SpawnChooser>() to null) ?: throw DIBindingException(listOf(typeOf<SpawnChooser>() to null), null)
+            val locationSpread = di.Get(typeOf<LocationSpread>() to null) ?: throw DIBindingException(listOf(typeOf<LocationSpread>() to null), null)
          
                      return MobSpawner(
-                            provider as SpawnChooser,
-provider1 as LocationSpread
+                spawnChooser as SpawnChooser,
+                locationSpread as LocationSpread
                         )
         } catch(err: Throwable){
             // This type is appended to the chain, so a missing SpawnChooser yields types
@@ -38,7 +37,7 @@ provider1 as LocationSpread
                 else -> DIBindingException(listOf(type), err)
             }
         } finally {
-                     `mutableDi`.di.setAccessible(type, setAsAccessible = true)
+            mutableDi.di.setAccessible(type, setAsAccessible = true)
 }
     }
 

@@ -1,6 +1,5 @@
 package com.selsanix.geary.papermc.spawning
 
-import com.selsanix.dependencies.DI
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.spawning.config.SpawnConfig
@@ -13,17 +12,17 @@ import kotlin.reflect.typeOf
  * Returns the config holder as Any?, not a SpawnConfig.
  */
 class SpawnConfigFactory (
-    private val factory: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
     private val relativePath: String,
 ) : () -> Any? {
     override fun invoke() : Any? {
         return try {
-            factory.di.setAccessible(type, false)
-            val di = factory.di as DI
+            mutableDi.di.setAccessible(type, false)
+            val di = mutableDi.di
             // Plugin is needed only for its dataPath. An absolute relativePath replaces that path,
             // since Path.resolve returns it unchanged.
-            val theInstance = (di.di.Get(typeOf<Plugin>() to null)
+            val plugin = (di.Get(typeOf<Plugin>() to null)
                 ?: throw DIBindingException(listOf(typeOf<Plugin>() to null), null)) as Plugin
             val builder = ConfigBuilder(SpawnConfig.serializer())
             builder.apply {
@@ -33,7 +32,7 @@ class SpawnConfigFactory (
             val config = builder.build()
 
             // Returns the config holder for the file under the plugin's data folder
-            config.single(theInstance.dataPath.resolve(relativePath))
+            config.single(plugin.dataPath.resolve(relativePath))
         } catch (ex: Throwable) {
             // Append this binding's type to the chain of failed bindings
             throw if (ex is DIBindingException) {
@@ -45,7 +44,7 @@ class SpawnConfigFactory (
                 DIBindingException(listOf(type), ex)
             }
         } finally {
-            factory.di.setAccessible(type, true)
+            mutableDi.di.setAccessible(type, true)
         }
     }
 }

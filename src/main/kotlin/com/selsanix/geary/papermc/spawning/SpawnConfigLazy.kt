@@ -12,17 +12,17 @@ import kotlin.reflect.KType
  * factories.
  */
 class SpawnConfigLazy (
-    private val factory: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
-    private val block: (factory: DI) -> SpawnConfig,
+    private val block: (di: DI) -> SpawnConfig,
 ) : Lazy<SpawnConfig> {
     // Not cached: every access runs the block again
     override val value : SpawnConfig
         get() = try {
-            factory.di.setAccessible(type, false)
+            mutableDi.di.setAccessible(type, false)
             // block receives the same DI in which this binding is marked inaccessible until it
             // returns.
-            block((factory.di as DI))
+            block(mutableDi.di)
         } catch (ex: Throwable) {
             // Append this binding's type to the chain of failed bindings
             throw if (ex is DIBindingException) {
@@ -34,7 +34,7 @@ class SpawnConfigLazy (
                 DIBindingException(listOf(type), ex)
             }
         } finally {
-            factory.di.setAccessible(type, true)
+            mutableDi.di.setAccessible(type, true)
         }
 
     /**

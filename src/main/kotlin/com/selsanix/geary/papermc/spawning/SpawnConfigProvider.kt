@@ -7,7 +7,7 @@ import com.selsanix.geary.papermc.spawning.config.SpawnConfig
 class SpawnConfigProvider (
     private val configHolderDelegate: InjectedValue,
 ) : (DI) -> SpawnConfig {
-    override fun invoke(factory: DI) : SpawnConfig {
+    override fun invoke(di: DI) : SpawnConfig {
         // The DI argument is unused. Each call reads through the injected holder, and no value is
         // kept here.
         return configHolderDelegate.getValue(null, null).getCachedOrRead()

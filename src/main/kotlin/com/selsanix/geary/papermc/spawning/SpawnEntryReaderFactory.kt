@@ -1,7 +1,6 @@
 package com.selsanix.geary.papermc.spawning
 
 import com.charleskorn.kaml.Yaml
-import com.selsanix.dependencies.DI
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.spawning.config.SpawnEntryReader
@@ -13,17 +12,17 @@ import kotlin.reflect.typeOf
  * Builds a SpawnEntryReader from the unnamed Plugin and Yaml bindings.
  */
 class SpawnEntryReaderFactory (
-    private val factory: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
 ) : () -> SpawnEntryReader {
     override fun invoke() : SpawnEntryReader {
         return try {
-            factory.di.setAccessible(type, false)
-            val di = factory.di as DI
-            val plugin = di.di.Get(typeOf<Plugin>() to null)
+            mutableDi.di.setAccessible(type, false)
+            val di = mutableDi.di
+            val plugin = di.Get(typeOf<Plugin>() to null)
                 ?: throw DIBindingException(listOf(typeOf<Plugin>() to null), null)
             // Plugin is resolved before Yaml, so if both are missing, only Plugin is reported.
-            val yaml = di.di.Get(typeOf<Yaml>() to null)
+            val yaml = di.Get(typeOf<Yaml>() to null)
                 ?: throw DIBindingException(listOf(typeOf<Yaml>() to null), null)
             SpawnEntryReader(
                 plugin as Plugin,
@@ -43,7 +42,7 @@ class SpawnEntryReaderFactory (
                 DIBindingException(listOf(type), ex)
             }
         } finally {
-            factory.di.setAccessible(type, true)
+            mutableDi.di.setAccessible(type, true)
         }
     }
 }

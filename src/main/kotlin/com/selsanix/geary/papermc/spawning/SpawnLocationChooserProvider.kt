@@ -1,6 +1,5 @@
 package com.selsanix.geary.papermc.spawning
 
-import com.selsanix.dependencies.DI
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.spawning.choosing.SpawnLocationChooser
@@ -9,7 +8,7 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 public class SpawnLocationChooserProvider(
-            private val `mutableDi`: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
         ): () -> Any? {
 
@@ -18,14 +17,14 @@ public class SpawnLocationChooserProvider(
         try {
                      // The flag is turned off only while SpawnConfig is looked up. The finally
                      // block turns it back on even when the lookup or the constructor throws.
-                     `mutableDi`.di.setAccessible(type, false)
-                     val DI = (`mutableDi`.di as DI);
+            mutableDi.di.setAccessible(type, false)
+            val di = mutableDi.di
           // Only the unnamed (null-qualifier) SpawnConfig binding satisfies this lookup. A null
           // result is reported as a missing binding.
-          val provider = DI.`di`.Get(typeOf<SpawnConfig>() to null) ?: throw DIBindingException(listOf(typeOf<SpawnConfig>() to null), null)
+            val config = di.Get(typeOf<SpawnConfig>() to null) ?: throw DIBindingException(listOf(typeOf<SpawnConfig>() to null), null)
          
                      return SpawnLocationChooser(
-                            provider as SpawnConfig
+                config as SpawnConfig
                         )
         } catch(err: Throwable){
             throw when(err) {
@@ -33,7 +32,7 @@ public class SpawnLocationChooserProvider(
                 else -> DIBindingException(listOf(type), err)
             }
         } finally {
-                     `mutableDi`.di.setAccessible(type, setAsAccessible = true)
+            mutableDi.di.setAccessible(type, setAsAccessible = true)
 }
     }
 

@@ -1,6 +1,5 @@
 package com.selsanix.geary.papermc.spawning
 
-import com.selsanix.dependencies.DI
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.spawning.choosing.SpawnLocationChooser
@@ -16,54 +15,47 @@ import org.bukkit.plugin.Plugin
  */
 @kotlin.OptIn(ExperimentalStdlibApi::class)
 internal class SpawnTaskProvider(
-    private val thisSingle: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
 ) : () -> Any? {
     override fun invoke(): Any? {
         try {
             // This binding is not accessible during construction. The finally block re-enables it
             // even when a lookup throws.
-            thisSingle.di.setAccessible(type, false)
-            val di = thisSingle.di as DI
+            mutableDi.di.setAccessible(type, false)
+            val di = mutableDi.di
 
-            val diNew: DI = di
-
-            val keyConfig: String? = null
-            val configOrNull = diNew.di.Get(typeOf<SpawnConfig>() to keyConfig)
+            val configOrNull = di.Get(typeOf<SpawnConfig>() to null)
             // On a null result the exception names only SpawnConfig, and the catch adds this
             // binding's type after it.
             val config: SpawnConfig = (configOrNull ?: run {
-                val typeConfig = typeOf<SpawnConfig>() to keyConfig
+                val typeConfig = typeOf<SpawnConfig>() to null
                 throw DIBindingException(listOf(typeConfig), null)
             }) as SpawnConfig
 
-            val keyPlugin: String? = null
-            val pluginOrNull = diNew.di.Get(typeOf<Plugin>() to keyPlugin)
+            val pluginOrNull = di.Get(typeOf<Plugin>() to null)
             val plugin: Plugin = (pluginOrNull ?: run {
-                val typePlugin = typeOf<Plugin>() to keyPlugin
+                val typePlugin = typeOf<Plugin>() to null
                 throw DIBindingException(listOf(typePlugin), null)
             }) as Plugin
 
-            val keyLogger: String? = null
-            val loggerOrNull = diNew.di.Get(typeOf<ComponentLogger>() to keyLogger)
+            val loggerOrNull = di.Get(typeOf<ComponentLogger>() to null)
             val logger: ComponentLogger = (loggerOrNull ?: run {
-                val typeLogger = typeOf<ComponentLogger>() to keyLogger
+                val typeLogger = typeOf<ComponentLogger>() to null
                 throw DIBindingException(listOf(typeLogger), null)
             }) as ComponentLogger
 
-            val keyLocationChooser: String? = null
-            val locationChooserOrNull = diNew.di.Get(typeOf<SpawnLocationChooser>() to keyLocationChooser)
+            val locationChooserOrNull = di.Get(typeOf<SpawnLocationChooser>() to null)
             val locationChooser: SpawnLocationChooser = (locationChooserOrNull ?: run {
-                val typeLocationChooser = typeOf<SpawnLocationChooser>() to keyLocationChooser
+                val typeLocationChooser = typeOf<SpawnLocationChooser>() to null
                 throw DIBindingException(listOf(typeLocationChooser), null)
             }) as SpawnLocationChooser
 
-            val keyMobSpawner: String? = null
             // MobSpawner is resolved last, so it is never looked up when an earlier dependency is
             // missing.
-            val mobSpawnerOrNull = diNew.di.Get(typeOf<MobSpawner>() to keyMobSpawner)
+            val mobSpawnerOrNull = di.Get(typeOf<MobSpawner>() to null)
             val mobSpawner: MobSpawner = (mobSpawnerOrNull ?: run {
-                val typeMobSpawner = typeOf<MobSpawner>() to keyMobSpawner
+                val typeMobSpawner = typeOf<MobSpawner>() to null
                 throw DIBindingException(listOf(typeMobSpawner), null)
             }) as MobSpawner
 
@@ -75,7 +67,7 @@ internal class SpawnTaskProvider(
             throw if (topLevel is DIBindingException) DIBindingException(topLevel.types + type, topLevel.cause)
             else DIBindingException(listOf(type), topLevel)
         } finally {
-            thisSingle.di.setAccessible(type, true)
+            mutableDi.di.setAccessible(type, true)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.selsanix.geary.papermc.spawning
 
 import co.touchlab.kermit.Logger
-import com.selsanix.dependencies.DI
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.GearyPlugin
@@ -17,31 +16,31 @@ import me.dvyy.sqlite.Database
  * are looked up.
  */
 public class SpawningContextProvider(
-            private val `mutableDi`: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
         ): () -> Any? {
 
           @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         try {
-                     `mutableDi`.di.setAccessible(type, false)
-                     val DI = (`mutableDi`.di as DI);
+            mutableDi.di.setAccessible(type, false)
+            val di = mutableDi.di
           // Lookups run in order and stop at the first missing binding. A missing Logger is
           // reported only when the five lookups before it resolve.
-          val provider = DI.`di`.Get(typeOf<SpawnEntryReader>() to null) ?: throw DIBindingException(listOf(typeOf<SpawnEntryReader>() to null), null)
-val provider1 = DI.`di`.Get(typeOf<Database>() to null) ?: throw DIBindingException(listOf(typeOf<Database>() to null), null)
-val provider2 = DI.`di`.Get(typeOf<SpreadSpawnRepository>() to null) ?: throw DIBindingException(listOf(typeOf<SpreadSpawnRepository>() to null), null)
-val provider3 = DI.`di`.Get(typeOf<GearyPlugin>() to null) ?: throw DIBindingException(listOf(typeOf<GearyPlugin>() to null), null)
-val provider4 = DI.`di`.Get(typeOf<Json>() to null) ?: throw DIBindingException(listOf(typeOf<Json>() to null), null)
-val provider5 = DI.`di`.Get(typeOf<Logger>() to null) ?: throw DIBindingException(listOf(typeOf<Logger>() to null), null)
+            val reader = di.Get(typeOf<SpawnEntryReader>() to null) ?: throw DIBindingException(listOf(typeOf<SpawnEntryReader>() to null), null)
+            val database = di.Get(typeOf<Database>() to null) ?: throw DIBindingException(listOf(typeOf<Database>() to null), null)
+            val repository = di.Get(typeOf<SpreadSpawnRepository>() to null) ?: throw DIBindingException(listOf(typeOf<SpreadSpawnRepository>() to null), null)
+            val plugin = di.Get(typeOf<GearyPlugin>() to null) ?: throw DIBindingException(listOf(typeOf<GearyPlugin>() to null), null)
+            val json = di.Get(typeOf<Json>() to null) ?: throw DIBindingException(listOf(typeOf<Json>() to null), null)
+            val logger = di.Get(typeOf<Logger>() to null) ?: throw DIBindingException(listOf(typeOf<Logger>() to null), null)
          
                      return SpawningContext(
-                            provider as SpawnEntryReader,
-provider1 as Database,
-provider2 as SpreadSpawnRepository,
-provider3 as GearyPlugin,
-provider4 as Json,
-provider5 as Logger
+                reader as SpawnEntryReader,
+                database as Database,
+                repository as SpreadSpawnRepository,
+                plugin as GearyPlugin,
+                json as Json,
+                logger as Logger
                         )
         } catch(err: Throwable){
             // A nested DIBindingException keeps its cause and gains this type at the end. The list
@@ -51,7 +50,7 @@ provider5 as Logger
                 else -> DIBindingException(listOf(type), err)
             }
         } finally {
-                     `mutableDi`.di.setAccessible(type, setAsAccessible = true)
+            mutableDi.di.setAccessible(type, setAsAccessible = true)
 }
     }
 

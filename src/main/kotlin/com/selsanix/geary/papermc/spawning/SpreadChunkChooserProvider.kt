@@ -1,7 +1,6 @@
 package com.selsanix.geary.papermc.spawning
 
 import co.touchlab.kermit.Logger
-import com.selsanix.dependencies.DI
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.spawning.choosing.SpreadChunkChooser
@@ -15,25 +14,25 @@ import org.bukkit.World
  * Every error leaves as a DIBindingException.
  */
 public class SpreadChunkChooserProvider(
-            private val `mutableDi`: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
         ): () -> Any? {
 
           @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         try {
-                     `mutableDi`.di.setAccessible(type, false)
-                     val DI = (`mutableDi`.di as DI);
+            mutableDi.di.setAccessible(type, false)
+            val di = mutableDi.di
           // The Elvis throw turns a null lookup into a one-entry DIBindingException, which the
           // catch below then extends with this type.
-          val provider = DI.`di`.Get(typeOf<Logger>() to null) ?: throw DIBindingException(listOf(typeOf<Logger>() to null), null)
-val provider1 = DI.`di`.Get(typeOf<World>() to null) ?: throw DIBindingException(listOf(typeOf<World>() to null), null)
-val provider2 = DI.`di`.Get(typeOf<SpreadSpawnRepository>() to null) ?: throw DIBindingException(listOf(typeOf<SpreadSpawnRepository>() to null), null)
+            val logger = di.Get(typeOf<Logger>() to null) ?: throw DIBindingException(listOf(typeOf<Logger>() to null), null)
+            val world = di.Get(typeOf<World>() to null) ?: throw DIBindingException(listOf(typeOf<World>() to null), null)
+            val repository = di.Get(typeOf<SpreadSpawnRepository>() to null) ?: throw DIBindingException(listOf(typeOf<SpreadSpawnRepository>() to null), null)
          
                      return SpreadChunkChooser(
-                            provider as Logger,
-provider1 as World,
-provider2 as SpreadSpawnRepository
+                logger as Logger,
+                world as World,
+                repository as SpreadSpawnRepository
                         )
         } catch(err: Throwable){
             throw when(err) {
@@ -43,7 +42,7 @@ provider2 as SpreadSpawnRepository
         } finally {
                      // This runs after the throw in the catch, so the accessible flag is restored
                      // before the exception reaches the caller.
-                     `mutableDi`.di.setAccessible(type, setAsAccessible = true)
+            mutableDi.di.setAccessible(type, setAsAccessible = true)
 }
     }
 

@@ -12,16 +12,16 @@ import kotlin.reflect.KType
  * factories.
  */
 class SpreadEntityTypesConfigLazy (
-    private val factory: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
-    private val block: (factory: DI) -> SpreadEntityTypesConfig,
+    private val block: (di: DI) -> SpreadEntityTypesConfig,
 ) : Lazy<SpreadEntityTypesConfig> {
     // Not cached: every access runs the block again
     override val value : SpreadEntityTypesConfig
         get() = try {
-            factory.di.setAccessible(type, false)
+            mutableDi.di.setAccessible(type, false)
             // block runs while this binding is marked inaccessible in the DI it receives.
-            block((factory.di as DI))
+            block(mutableDi.di)
         } catch (ex: Throwable) {
             // Append this binding's type to the chain of failed bindings
             throw if (ex is DIBindingException) {
@@ -33,7 +33,7 @@ class SpreadEntityTypesConfigLazy (
                 DIBindingException(listOf(type), ex)
             }
         } finally {
-            factory.di.setAccessible(type, true)
+            mutableDi.di.setAccessible(type, true)
         }
 
     /**

@@ -1,6 +1,5 @@
 package com.selsanix.geary.papermc.spawning
 
-import com.selsanix.dependencies.DI
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.data.SpawnQueries
@@ -14,18 +13,18 @@ import kotlin.reflect.typeOf
  * without a name.
  */
 class SpreadSpawnRepositoryFactory (
-    private val factory: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
 ) : () -> SpreadSpawnRepository {
     override fun invoke() : SpreadSpawnRepository {
         return try {
             // The binding stays inaccessible while it is being built. The finally block restores
             // it, even when construction throws.
-            factory.di.setAccessible(type, false)
-            val di = factory.di as DI
-            val database = di.di.Get(typeOf<Database>() to null)
+            mutableDi.di.setAccessible(type, false)
+            val di = mutableDi.di
+            val database = di.Get(typeOf<Database>() to null)
                 ?: throw DIBindingException(listOf(typeOf<Database>() to null), null)
-            val spawnQueries = di.di.Get(typeOf<SpawnQueries>() to null)
+            val spawnQueries = di.Get(typeOf<SpawnQueries>() to null)
                 ?: throw DIBindingException(listOf(typeOf<SpawnQueries>() to null), null)
             SpreadSpawnRepository(
                 database as Database,
@@ -45,7 +44,7 @@ class SpreadSpawnRepositoryFactory (
                 DIBindingException(listOf(type), ex)
             }
         } finally {
-            factory.di.setAccessible(type, true)
+            mutableDi.di.setAccessible(type, true)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.selsanix.geary.papermc.spawning
 
-import com.selsanix.dependencies.DI
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.spawning.config.SpreadEntityTypesConfig
@@ -19,63 +18,55 @@ import org.bukkit.plugin.Plugin
  */
 @kotlin.OptIn(ExperimentalStdlibApi::class)
 internal class SpreadSpawnTaskProvider(
-    private val thisSingle: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
 ) : () -> Any? {
     override fun invoke(): Any? {
         try {
             // This binding is not accessible while its dependencies resolve. The finally block
             // restores it whether construction returns or throws.
-            thisSingle.di.setAccessible(type, false)
-            val di = thisSingle.di as DI
+            mutableDi.di.setAccessible(type, false)
+            val di = mutableDi.di
 
-            val diNew: DI = di
-
-            val keyWorld: String? = null
             // A null key asks for the unqualified binding. A null result throws naming only World,
             // and the catch then adds this type.
-            val worldOrNull = diNew.di.Get(typeOf<World>() to keyWorld)
+            val worldOrNull = di.Get(typeOf<World>() to null)
             val world: World = (worldOrNull ?: run {
-                val typeWorld = typeOf<World>() to keyWorld
+                val typeWorld = typeOf<World>() to null
                 throw DIBindingException(listOf(typeWorld), null)
             }) as World
 
-            val keyEntityTypes: String? = null
-            val entityTypesOrNull = diNew.di.Get(typeOf<SpreadEntityTypesConfig>() to keyEntityTypes)
+            val entityTypesOrNull = di.Get(typeOf<SpreadEntityTypesConfig>() to null)
             val entityTypes: SpreadEntityTypesConfig = (entityTypesOrNull ?: run {
-                val typeEntityTypes = typeOf<SpreadEntityTypesConfig>() to keyEntityTypes
+                val typeEntityTypes = typeOf<SpreadEntityTypesConfig>() to null
                 throw DIBindingException(listOf(typeEntityTypes), null)
             }) as SpreadEntityTypesConfig
 
-            val keyPlugin: String? = null
-            val pluginOrNull = diNew.di.Get(typeOf<Plugin>() to keyPlugin)
+            val pluginOrNull = di.Get(typeOf<Plugin>() to null)
             val plugin: Plugin = (pluginOrNull ?: run {
-                val typePlugin = typeOf<Plugin>() to keyPlugin
+                val typePlugin = typeOf<Plugin>() to null
                 throw DIBindingException(listOf(typePlugin), null)
             }) as Plugin
 
-            val keyLogger: String? = null
-            val loggerOrNull = diNew.di.Get(typeOf<ComponentLogger>() to keyLogger)
+            val loggerOrNull = di.Get(typeOf<ComponentLogger>() to null)
             val logger: ComponentLogger = (loggerOrNull ?: run {
-                val typeLogger = typeOf<ComponentLogger>() to keyLogger
+                val typeLogger = typeOf<ComponentLogger>() to null
                 throw DIBindingException(listOf(typeLogger), null)
             }) as ComponentLogger
 
-            val keySpreadSpawner: String? = null
             // If resolving SpreadSpawner itself fails with a binding exception, that chain passes
             // through the catch below. This type is appended last.
-            val spreadSpawnerOrNull = diNew.di.Get(typeOf<SpreadSpawner>() to keySpreadSpawner)
+            val spreadSpawnerOrNull = di.Get(typeOf<SpreadSpawner>() to null)
             val spreadSpawner: SpreadSpawner = (spreadSpawnerOrNull ?: run {
-                val typeSpreadSpawner = typeOf<SpreadSpawner>() to keySpreadSpawner
+                val typeSpreadSpawner = typeOf<SpreadSpawner>() to null
                 throw DIBindingException(listOf(typeSpreadSpawner), null)
             }) as SpreadSpawner
 
-            val keyRepository: String? = null
             // The repository is looked up after SpreadSpawner, so a missing one is reported only
             // when every earlier lookup succeeded.
-            val repositoryOrNull = diNew.di.Get(typeOf<SpreadSpawnRepository>() to keyRepository)
+            val repositoryOrNull = di.Get(typeOf<SpreadSpawnRepository>() to null)
             val repository: SpreadSpawnRepository = (repositoryOrNull ?: run {
-                val typeRepository = typeOf<SpreadSpawnRepository>() to keyRepository
+                val typeRepository = typeOf<SpreadSpawnRepository>() to null
                 throw DIBindingException(listOf(typeRepository), null)
             }) as SpreadSpawnRepository
 
@@ -87,7 +78,7 @@ internal class SpreadSpawnTaskProvider(
             throw if (topLevel is DIBindingException) DIBindingException(topLevel.types + type, topLevel.cause)
             else DIBindingException(listOf(type), topLevel)
         } finally {
-            thisSingle.di.setAccessible(type, true)
+            mutableDi.di.setAccessible(type, true)
         }
     }
 }

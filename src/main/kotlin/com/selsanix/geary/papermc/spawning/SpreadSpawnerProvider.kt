@@ -1,7 +1,6 @@
 package com.selsanix.geary.papermc.spawning
 
 import co.touchlab.kermit.Logger
-import com.selsanix.dependencies.DI
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.spawning.choosing.InChunkLocationChooser
@@ -19,63 +18,55 @@ import org.bukkit.World
  */
 @kotlin.OptIn(ExperimentalStdlibApi::class)
 internal class SpreadSpawnerProvider(
-    private val thisSingle: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
 ) : () -> Any? {
     override fun invoke(): Any? {
         try {
             // This binding is marked not accessible while its dependencies resolve. The finally
             // block sets it back on every exit, including when a lookup throws.
-            thisSingle.di.setAccessible(type, false)
-            val di = thisSingle.di as DI
+            mutableDi.di.setAccessible(type, false)
+            val di = mutableDi.di
 
-            val diNew: DI = di
-
-            val keyRepository: String? = null
-            val repositoryOrNull = diNew.di.Get(typeOf<SpreadSpawnRepository>() to keyRepository)
+            val repositoryOrNull = di.Get(typeOf<SpreadSpawnRepository>() to null)
             // A null result throws with only the missing type. The catch below then appends this
             // binding's type, so a missing World reports the chain [World, this type].
             val repository: SpreadSpawnRepository = (repositoryOrNull ?: run {
-                val typeRepository = typeOf<SpreadSpawnRepository>() to keyRepository
+                val typeRepository = typeOf<SpreadSpawnRepository>() to null
                 throw DIBindingException(listOf(typeRepository), null)
             }) as SpreadSpawnRepository
 
             // Lookups run in constructor order. The first missing one stops the rest, so only that
             // one type is ever reported.
-            val keyWorld: String? = null
-            val worldOrNull = diNew.di.Get(typeOf<World>() to keyWorld)
+            val worldOrNull = di.Get(typeOf<World>() to null)
             val world: World = (worldOrNull ?: run {
-                val typeWorld = typeOf<World>() to keyWorld
+                val typeWorld = typeOf<World>() to null
                 throw DIBindingException(listOf(typeWorld), null)
             }) as World
 
-            val keyEntityTypes: String? = null
-            val entityTypesOrNull = diNew.di.Get(typeOf<SpreadEntityTypesConfig>() to keyEntityTypes)
+            val entityTypesOrNull = di.Get(typeOf<SpreadEntityTypesConfig>() to null)
             val entityTypes: SpreadEntityTypesConfig = (entityTypesOrNull ?: run {
-                val typeEntityTypes = typeOf<SpreadEntityTypesConfig>() to keyEntityTypes
+                val typeEntityTypes = typeOf<SpreadEntityTypesConfig>() to null
                 throw DIBindingException(listOf(typeEntityTypes), null)
             }) as SpreadEntityTypesConfig
 
-            val keyChunkChooser: String? = null
-            val chunkChooserOrNull = diNew.di.Get(typeOf<SpreadChunkChooser>() to keyChunkChooser)
+            val chunkChooserOrNull = di.Get(typeOf<SpreadChunkChooser>() to null)
             val chunkChooser: SpreadChunkChooser = (chunkChooserOrNull ?: run {
-                val typeChunkChooser = typeOf<SpreadChunkChooser>() to keyChunkChooser
+                val typeChunkChooser = typeOf<SpreadChunkChooser>() to null
                 throw DIBindingException(listOf(typeChunkChooser), null)
             }) as SpreadChunkChooser
 
-            val keyLocationChooser: String? = null
             // A bound value of the wrong class fails its cast. That throwable is not a binding
             // exception, so it is wrapped with this type and kept as the cause.
-            val locationChooserOrNull = diNew.di.Get(typeOf<InChunkLocationChooser>() to keyLocationChooser)
+            val locationChooserOrNull = di.Get(typeOf<InChunkLocationChooser>() to null)
             val locationChooser: InChunkLocationChooser = (locationChooserOrNull ?: run {
-                val typeLocationChooser = typeOf<InChunkLocationChooser>() to keyLocationChooser
+                val typeLocationChooser = typeOf<InChunkLocationChooser>() to null
                 throw DIBindingException(listOf(typeLocationChooser), null)
             }) as InChunkLocationChooser
 
-            val keyLogger: String? = null
-            val loggerOrNull = diNew.di.Get(typeOf<Logger>() to keyLogger)
+            val loggerOrNull = di.Get(typeOf<Logger>() to null)
             val logger: Logger = (loggerOrNull ?: run {
-                val typeLogger = typeOf<Logger>() to keyLogger
+                val typeLogger = typeOf<Logger>() to null
                 throw DIBindingException(listOf(typeLogger), null)
             }) as Logger
 
@@ -85,7 +76,7 @@ internal class SpreadSpawnerProvider(
             throw if (topLevel is DIBindingException) DIBindingException(topLevel.types + type, topLevel.cause)
             else DIBindingException(listOf(type), topLevel)
         } finally {
-            thisSingle.di.setAccessible(type, true)
+            mutableDi.di.setAccessible(type, true)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.selsanix.geary.papermc.spawning
 
-import com.selsanix.dependencies.DI
 import com.selsanix.dependencies.MutableDI
 import com.selsanix.dependencies.exceptions.DIBindingException
 import com.selsanix.geary.papermc.spawning.choosing.worldguard.WorldGuardSpawning
@@ -11,14 +10,14 @@ import kotlin.reflect.typeOf
  * Builds WorldGuardSpawning from the unnamed SpawningContext binding.
  */
 class WorldGuardSpawningFactory (
-    private val factory: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
 ) : () -> WorldGuardSpawning {
     override fun invoke() : WorldGuardSpawning {
         return try {
-            factory.di.setAccessible(type, false)
-            val di = factory.di as DI
-            val context = di.di.Get(typeOf<SpawningContext>() to null)
+            mutableDi.di.setAccessible(type, false)
+            val di = mutableDi.di
+            val context = di.Get(typeOf<SpawningContext>() to null)
                 ?: throw DIBindingException(listOf(typeOf<SpawningContext>() to null), null)
             WorldGuardSpawning(
                 context as SpawningContext,
@@ -38,7 +37,7 @@ class WorldGuardSpawningFactory (
             }
         } finally {
             // This runs on success and failure alike, so the binding never stays inaccessible.
-            factory.di.setAccessible(type, true)
+            mutableDi.di.setAccessible(type, true)
         }
     }
 }

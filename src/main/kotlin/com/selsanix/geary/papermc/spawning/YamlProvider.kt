@@ -14,12 +14,12 @@ import kotlin.reflect.KType
  */
 @kotlin.OptIn(ExperimentalStdlibApi::class)
 internal class YamlProvider(
-    private val thisSingle: MutableDI,
+    private val mutableDi: MutableDI,
     private val type: Pair<KType, String?>,
 ) : () -> Any? {
     override fun invoke(): Any? {
         try {
-            thisSingle.di.setAccessible(type, false)
+            mutableDi.di.setAccessible(type, false)
 
             // With strictMode off, decoding skips keys that match no property instead of failing.
             return Yaml(
@@ -33,7 +33,7 @@ internal class YamlProvider(
             throw if (topLevel is DIBindingException) DIBindingException(topLevel.types + type, topLevel.cause)
             else DIBindingException(listOf(type), topLevel)
         } finally {
-            thisSingle.di.setAccessible(type, true)
+            mutableDi.di.setAccessible(type, true)
         }
     }
 }
