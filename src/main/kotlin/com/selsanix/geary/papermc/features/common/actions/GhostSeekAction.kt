@@ -22,7 +22,7 @@ public class GhostSeekAction(val radii: List<Double>) : Action {
         val player = entity?.get<Player>() ?: return
         gearyPaper.plugin.launch {
             // Collect every radius index (largest first) with nearby spawns, then play one bell per hit
-            val sounds = (radii.indices.reversed())
+            radii.indices.reversed()
                 .mapNotNull { i ->
                     val r = radii[i]
                     if (spawner.countNearby(player.location, r) > 0) i
